@@ -63,7 +63,7 @@ class PartAApplicationTests {
     }
 
     private long create(String path, String json) throws Exception {
-        String body = ok(post(path).contentType(MediaType.APPLICATION_JSON).content(json))
+        String body = ok(json(post(path), json))
                 .andReturn().getResponse().getContentAsString();
         return JsonPath.<Number>read(body, "$.id").longValue();
     }
